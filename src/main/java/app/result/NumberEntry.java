@@ -1,0 +1,11 @@
+package app.result;
+
+public final class NumberEntry {
+
+    /**
+     * Compared as text against a two-digit day of month such as "05"; a number of "XX" means no
+     * result yet.
+     */
+    public String day;
+    public String number;
+}

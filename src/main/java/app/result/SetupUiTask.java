@@ -1,0 +1,142 @@
+package app.result;
+
+import android.content.SharedPreferences;
+import android.util.Log;
+import android.view.Menu;
+import android.view.View;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.sattaking.fastresult.MainActivity;
+import com.sattaking.fastresult.R;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Locale;
+import java.util.Objects;
+import java.util.Random;
+
+public final class SetupUiTask implements Runnable {
+
+    /**
+     * MainActivity instance.
+     */
+    public final MainActivity activity;
+
+
+    /**
+     * Creates new UI setup task.
+     *
+     * @param activity MainActivity instance.
+     */
+    public SetupUiTask(final MainActivity activity) {
+        this.activity = activity;
+    }
+
+
+    @Override
+    public void run() {
+        // Adds one tab per table, in list order. The second argument is true only while
+        // tabLayout.i is still empty, that is, for the first tab added.
+        for (DayResults dayResultsData : activity.resultTables) {
+            TabLayout tabLayout = activity.tabLayout;
+            TabLayout.Tab newTab = tabLayout.h();
+            newTab.b(dayResultsData.label);
+            tabLayout.a(newTab, tabLayout.i.isEmpty());
+        }
+        // Jodi tab is added last
+        TabLayout tabLayout = activity.tabLayout;
+        TabLayout.Tab newTab = tabLayout.h();
+        View tabParent = newTab.g;
+        if (tabParent == null) {
+            throw new IllegalArgumentException("Tab not attached to a TabLayout");
+        }
+        // The title is read through newTab.g; a null there aborts setup before the pager exists.
+        newTab.b(tabParent.getResources().getText(R.string.jodi_tab_name));
+        tabLayout.a(newTab, tabLayout.i.isEmpty());
+
+        // Swipe view pager, kept in sync with the tabs
+        final DayPagerAdapter dayPagerAdapter = new DayPagerAdapter(activity.w.a.k, activity.tabLayout.getTabCount(), (ArrayList) activity.resultTables);
+        activity.viewPager.setAdapter(dayPagerAdapter);
+        ViewPager viewPager = activity.viewPager;
+        TabLayout.TabLayoutOnPageChangeListener pageChangeListener = new TabLayout.TabLayoutOnPageChangeListener(activity.tabLayout);
+        if (viewPager.a0_3 == null) {
+            viewPager.a0_3 = new ArrayList<>();
+        }
+        viewPager.a0_3.add(pageChangeListener);
+        activity.viewPager.setOffscreenPageLimit(2);
+        // Restores the last saved tab.
+        activity.viewPager.setCurrentItem(activity.currentTabIndex);
+        TabLayout selectedTabLayout = activity.tabLayout;
+        TabSelectionListener selectionListener = new TabSelectionListener(activity);
+        if (!selectedTabLayout.S.contains(selectionListener)) {
+            selectedTabLayout.S.add(selectionListener);
+        }
+
+        Menu menu = activity.navigationView.getMenu();
+        for (int i = 0; i < activity.resultTables.size(); i++) {
+            // Each item id equals its table index; the jodi tab gets no menu item.
+            android.view.MenuItem item = menu.add(0, i, 0, ((DayResults) activity.resultTables.get(i)).label);
+            item.setIcon(R.drawable.ic_game);
+        }
+        activity.navigationView.bringToFront();
+        activity.navigationView.setNavigationItemSelectedListener(activity);
+
+        e.b_2 toggle = new e.b_2(activity, activity.drawerLayout);
+        activity.drawerToggle = toggle;
+        DrawerLayout drawerLayout = activity.drawerLayout;
+        if (drawerLayout.A == null) {
+            drawerLayout.A = new ArrayList<>();
+        }
+        drawerLayout.A.add(toggle);
+        // Sync the toggle's indicator with the start drawer's state
+        e.b_2 drawerToggle = activity.drawerToggle;
+        // 8388611 is Gravity.START.
+        View startDrawer = drawerToggle.b.d(8388611);
+        drawerToggle.e((startDrawer != null && DrawerLayout.m(startDrawer)) ? 1.0f : 0.0f);
+        g.e_2 drawable = drawerToggle.c;
+        View currentDrawer = drawerToggle.b.d(8388611);
+        int descriptionRes = (currentDrawer != null && DrawerLayout.m(currentDrawer)) ? drawerToggle.e : drawerToggle.d;
+        // The warning is logged at most once per toggle.
+        if (!drawerToggle.f && !drawerToggle.a.b()) {
+            Log.w("ActionBarDrawerToggle", "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
+            drawerToggle.f = true;
+        }
+        drawerToggle.a.a(drawable, descriptionRes);
+        e.a_2 actionBar = activity.t();
+        // Throws if the activity has no action bar.
+        Objects.requireNonNull(actionBar);
+        actionBar.b(true);
+
+        // Generate a fresh set of numbers once per calendar date
+        SharedPreferences sharedPreferences = activity.getSharedPreferences("APP_DATA", 0);
+        // The empty default makes the first run always generate numbers.
+        String dateFromPrefs = sharedPreferences.getString("CURRENT_DATE", "");
+        Calendar cal = Calendar.getInstance();
+        // The comparison is on the formatted string, so a locale change that alters the month
+        // abbreviation also triggers regeneration.
+        String date = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault()).format(cal.getTime());
+        if (!dateFromPrefs.equals(date)) {
+            SharedPreferences.Editor editor = sharedPreferences.edit();
+            editor.putString("CURRENT_DATE", date);
+            Random random = new Random();
+            String[] numbers = new String[15];
+            for (int i = 0; i < 15; i++) {
+                // nextInt(99) yields 0..98, zero-padded: 7 becomes "07".
+                numbers[i] = String.format("%02d", random.nextInt(99));
+            }
+            for (int i = 0; i < 15; i++) {
+                int index = i + 1;
+                // Stored as NUMBER_1 through NUMBER_15, the keys JodiFragment reads.
+                editor.putString("NUMBER_" + index, numbers[i]);
+            }
+            // The date and the numbers go out in one asynchronous apply.
+            editor.apply();
+        }
+        // Hidden last, once the whole setup above has run.
+        activity.progressIndicator.setVisibility(View.INVISIBLE);
+    }
+}
