@@ -1,7 +1,8 @@
 package app.result;
 
-import androidx.fragment.app.c0_2;
-import androidx.fragment.app.y;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -11,7 +12,7 @@ import java.util.Locale;
 /**
  * Pager adapter holding the tab count, today's date parts and all result tables.
  */
-public final class DayPagerAdapter extends c0_2 {
+public final class DayPagerAdapter extends FragmentPagerAdapter {
 
     /**
      * Full month name in the default locale.
@@ -33,7 +34,7 @@ public final class DayPagerAdapter extends c0_2 {
      * @param tabCount     The number of tabs in view layer.
      * @param numbers      All result tables.
      */
-    public DayPagerAdapter(y fm, int tabCount, ArrayList<DayResults> numbers) {
+    public DayPagerAdapter(FragmentManager fm, int tabCount, ArrayList<DayResults> numbers) {
         super(fm);
         // The count comes from the caller's tab count, which includes the jodi tab, not from
         // dayResults.size().
@@ -45,5 +46,23 @@ public final class DayPagerAdapter extends c0_2 {
         this.day = calendar.get(Calendar.DAY_OF_MONTH);
         this.year = calendar.get(Calendar.YEAR);
         this.dayResults = numbers;
+    }
+
+
+    /**
+     * A LiveFragment for each table, then the JodiFragment at the last position.
+     */
+    @Override
+    public Fragment getItem(int position) {
+        if (position == count - 1) {
+            return new JodiFragment();
+        }
+        return new LiveFragment(dayResults.get(position).entries, monthName, day, year);
+    }
+
+
+    @Override
+    public int getCount() {
+        return count;
     }
 }

@@ -37,7 +37,7 @@ public class JodiFragment extends Fragment {
         // A fresh ad load starts with each created view; the callbacks below either set or clear
         // rewardedAd.
         d2.e_2 adRequest = new d2.e_2(new d2.e_2.a_2());
-        u2.a_2.b(L(), "ca-app-pub-0000000000000000/0000000000", adRequest, new n2.b_2() {
+        u2.a_2.b(requireContext(), "ca-app-pub-0000000000000000/0000000000", adRequest, new n2.b_2() {
             @Override
             public void g(Object obj) {
                 JodiFragment.this.rewardedAd =  (u2.a_2)obj;
@@ -55,7 +55,7 @@ public class JodiFragment extends Fragment {
             }
         });
         View rootView = layoutInflater.inflate(R.layout.jodi_fragment, viewGroup, false);
-        SharedPreferences sharedPreferences = L().getSharedPreferences("APP_DATA", 0);
+        SharedPreferences sharedPreferences = requireContext().getSharedPreferences("APP_DATA", 0);
         AppCompatButton adButton = (AppCompatButton) rootView.findViewById(R.id.watchAdButton);
         this.watchAdButton = adButton;
         adButton.setOnClickListener(new View.OnClickListener() {
@@ -63,11 +63,11 @@ public class JodiFragment extends Fragment {
             public void onClick(View view) {
                 // Hosting activity, or null when the fragment is not attached
                 FragmentActivity activity;
-                FragmentHostCallback host = JodiFragment.this.A;
+                Object host = JodiFragment.this.getHost();
                 if (host == null) {
                     activity = null;
                 } else {
-                    activity = (FragmentActivity) host.h;
+                    activity = JodiFragment.this.getActivity();
                 }
                 u2.a_2 rewardedAd = JodiFragment.this.rewardedAd;
                 // Shows the ad only when one is loaded and the fragment has a host; otherwise it

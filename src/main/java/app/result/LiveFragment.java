@@ -51,11 +51,11 @@ public class LiveFragment extends Fragment {
         View view = layoutInflater.inflate(R.layout.fragment_tab_fragmet, viewGroup, false);
 
         // Set the adapter
-        Context ctx = j();
+        Context ctx = getContext();
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recylerView);
 
         // One column per 80dp of screen width
-        DisplayMetrics displayMetrics = L().getResources().getDisplayMetrics();
+        DisplayMetrics displayMetrics = requireContext().getResources().getDisplayMetrics();
         // Screen width in dp.
         float hpi = displayMetrics.widthPixels / displayMetrics.density;
         // Rounds to the nearest column: 411 dp gives 5.14 + 0.5, which is 5 columns; 360 dp gives
@@ -63,7 +63,7 @@ public class LiveFragment extends Fragment {
         int totalColumnCount = (int) (hpi / 80 + 0.5);
 
         ResultAdapter recyclerViewAdapter = new ResultAdapter(ctx, entries);
-        RecyclerView.LayoutManager layout = new GridLayoutManager(j(), totalColumnCount);
+        RecyclerView.LayoutManager layout = new GridLayoutManager(getContext(), totalColumnCount);
 
         recyclerView.setLayoutManager(layout);
         recyclerView.setAdapter(recyclerViewAdapter);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -58,7 +59,7 @@ public final class ResultAdapter extends RecyclerView.Adapter<ResultAdapter.Resu
     }
 
     @Override
-    public ResultViewHolder e(RecyclerView recyclerView, int viewType) {
+    public ResultViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
 
         View itemView = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.list_item, recyclerView, false);
         return new ResultViewHolder(itemView);

@@ -5,6 +5,8 @@ import android.util.Log;
 import android.view.Menu;
 import android.view.View;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewpager.widget.ViewPager;
 
@@ -40,41 +42,36 @@ public final class SetupUiTask implements Runnable {
     @Override
     public void run() {
         // Adds one tab per table, in list order. The second argument is true only while
-        // tabLayout.i is still empty, that is, for the first tab added.
+        // the tab layout is still empty, that is, for the first tab added.
         for (DayResults dayResultsData : activity.resultTables) {
             TabLayout tabLayout = activity.tabLayout;
-            TabLayout.Tab newTab = tabLayout.h();
-            newTab.b(dayResultsData.label);
-            tabLayout.a(newTab, tabLayout.i.isEmpty());
+            TabLayout.Tab newTab = tabLayout.newTab();
+            newTab.setText(dayResultsData.label);
+            tabLayout.addTab(newTab, tabLayout.getTabCount() == 0);
         }
         // Jodi tab is added last
         TabLayout tabLayout = activity.tabLayout;
-        TabLayout.Tab newTab = tabLayout.h();
-        View tabParent = newTab.g;
+        TabLayout.Tab newTab = tabLayout.newTab();
+        View tabParent = newTab.parent;
         if (tabParent == null) {
             throw new IllegalArgumentException("Tab not attached to a TabLayout");
         }
-        // The title is read through newTab.g; a null there aborts setup before the pager exists.
-        newTab.b(tabParent.getResources().getText(R.string.jodi_tab_name));
-        tabLayout.a(newTab, tabLayout.i.isEmpty());
+        // The title is read through newTab.parent; a null there aborts setup before the pager exists.
+        newTab.setText(tabParent.getResources().getText(R.string.jodi_tab_name));
+        tabLayout.addTab(newTab, tabLayout.getTabCount() == 0);
 
         // Swipe view pager, kept in sync with the tabs
-        final DayPagerAdapter dayPagerAdapter = new DayPagerAdapter(activity.w.a.k, activity.tabLayout.getTabCount(), (ArrayList) activity.resultTables);
+        final DayPagerAdapter dayPagerAdapter = new DayPagerAdapter(activity.getSupportFragmentManager(), activity.tabLayout.getTabCount(), (ArrayList) activity.resultTables);
         activity.viewPager.setAdapter(dayPagerAdapter);
         ViewPager viewPager = activity.viewPager;
         TabLayout.TabLayoutOnPageChangeListener pageChangeListener = new TabLayout.TabLayoutOnPageChangeListener(activity.tabLayout);
-        if (viewPager.a0_3 == null) {
-            viewPager.a0_3 = new ArrayList<>();
-        }
-        viewPager.a0_3.add(pageChangeListener);
+        viewPager.addOnPageChangeListener(pageChangeListener);
         activity.viewPager.setOffscreenPageLimit(2);
         // Restores the last saved tab.
         activity.viewPager.setCurrentItem(activity.currentTabIndex);
         TabLayout selectedTabLayout = activity.tabLayout;
         TabSelectionListener selectionListener = new TabSelectionListener(activity);
-        if (!selectedTabLayout.S.contains(selectionListener)) {
-            selectedTabLayout.S.add(selectionListener);
-        }
+        selectedTabLayout.addOnTabSelectedListener(selectionListener);
 
         Menu menu = activity.navigationView.getMenu();
         for (int i = 0; i < activity.resultTables.size(); i++) {
@@ -85,31 +82,16 @@ public final class SetupUiTask implements Runnable {
         activity.navigationView.bringToFront();
         activity.navigationView.setNavigationItemSelectedListener(activity);
 
-        e.b_2 toggle = new e.b_2(activity, activity.drawerLayout);
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(activity, activity.drawerLayout, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         activity.drawerToggle = toggle;
         DrawerLayout drawerLayout = activity.drawerLayout;
-        if (drawerLayout.A == null) {
-            drawerLayout.A = new ArrayList<>();
-        }
-        drawerLayout.A.add(toggle);
+        drawerLayout.addDrawerListener(toggle);
         // Sync the toggle's indicator with the start drawer's state
-        e.b_2 drawerToggle = activity.drawerToggle;
-        // 8388611 is Gravity.START.
-        View startDrawer = drawerToggle.b.d(8388611);
-        drawerToggle.e((startDrawer != null && DrawerLayout.m(startDrawer)) ? 1.0f : 0.0f);
-        g.e_2 drawable = drawerToggle.c;
-        View currentDrawer = drawerToggle.b.d(8388611);
-        int descriptionRes = (currentDrawer != null && DrawerLayout.m(currentDrawer)) ? drawerToggle.e : drawerToggle.d;
-        // The warning is logged at most once per toggle.
-        if (!drawerToggle.f && !drawerToggle.a.b()) {
-            Log.w("ActionBarDrawerToggle", "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-            drawerToggle.f = true;
-        }
-        drawerToggle.a.a(drawable, descriptionRes);
-        e.a_2 actionBar = activity.t();
+        activity.drawerToggle.syncState();
+        ActionBar actionBar = activity.getSupportActionBar();
         // Throws if the activity has no action bar.
         Objects.requireNonNull(actionBar);
-        actionBar.b(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
         // Generate a fresh set of numbers once per calendar date
         SharedPreferences sharedPreferences = activity.getSharedPreferences("APP_DATA", 0);

@@ -3,7 +3,7 @@ package app.result;
 import com.google.android.material.tabs.TabLayout;
 import com.sattaking.fastresult.MainActivity;
 
-public final class TabSelectionListener implements TabLayout.d_2 {
+public final class TabSelectionListener implements TabLayout.OnTabSelectedListener {
 
     /**
      * MainActivity instance.
@@ -25,11 +25,11 @@ public final class TabSelectionListener implements TabLayout.d_2 {
      * Stores the selected tab index and shows its page.
      */
     @Override
-    public void c(TabLayout.Tab tab) {
-        // The same tab.d value feeds both calls, so the page shown and the index restored later by
+    public void onTabSelected(TabLayout.Tab tab) {
+        // The same tab position feeds both calls, so the page shown and the index restored later by
         // SetupUiTask agree.
-        activity.saveTabIndex(tab.d);
-        activity.viewPager.setCurrentItem(tab.d);
+        activity.saveTabIndex(tab.getPosition());
+        activity.viewPager.setCurrentItem(tab.getPosition());
     }
 
 
@@ -37,7 +37,7 @@ public final class TabSelectionListener implements TabLayout.d_2 {
      * {@inheritDoc}
      */
     @Override
-    public void a() {
+    public void onTabUnselected(TabLayout.Tab tab) {
         // no op
     }
 
@@ -46,7 +46,7 @@ public final class TabSelectionListener implements TabLayout.d_2 {
      * {@inheritDoc}
      */
     @Override
-    public void b() {
+    public void onTabReselected(TabLayout.Tab tab) {
         // no op
     }
 }
