@@ -41,6 +41,33 @@ public final class SetupUiTask implements Runnable {
 
     @Override
     public void run() {
+        // Generate a fresh set of numbers once per calendar date
+        // first, since the pager may create the Jodi view, which reads them, right away.
+        SharedPreferences sharedPreferences = activity.getSharedPreferences("APP_DATA", 0);
+        // The empty default makes the first run always generate numbers.
+        String dateFromPrefs = sharedPreferences.getString("CURRENT_DATE", "");
+        Calendar cal = Calendar.getInstance();
+        // The comparison is on the formatted string, so a locale change that alters the month
+        // abbreviation also triggers regeneration.
+        String date = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault()).format(cal.getTime());
+        if (!dateFromPrefs.equals(date)) {
+            SharedPreferences.Editor editor = sharedPreferences.edit();
+            editor.putString("CURRENT_DATE", date);
+            Random random = new Random();
+            String[] numbers = new String[15];
+            for (int i = 0; i < 15; i++) {
+                // nextInt(99) yields 0..98, zero-padded: 7 becomes "07".
+                numbers[i] = String.format("%02d", random.nextInt(99));
+            }
+            for (int i = 0; i < 15; i++) {
+                int index = i + 1;
+                // Stored as NUMBER_1 through NUMBER_15, the keys JodiFragment reads.
+                editor.putString("NUMBER_" + index, numbers[i]);
+            }
+            // The date and the numbers go out in one asynchronous apply.
+            editor.apply();
+        }
+
         // Adds one tab per table, in list order. The second argument is true only while
         // the tab layout is still empty, that is, for the first tab added.
         for (DayResults dayResultsData : activity.resultTables) {
@@ -93,31 +120,6 @@ public final class SetupUiTask implements Runnable {
         Objects.requireNonNull(actionBar);
         actionBar.setDisplayHomeAsUpEnabled(true);
 
-        // Generate a fresh set of numbers once per calendar date
-        SharedPreferences sharedPreferences = activity.getSharedPreferences("APP_DATA", 0);
-        // The empty default makes the first run always generate numbers.
-        String dateFromPrefs = sharedPreferences.getString("CURRENT_DATE", "");
-        Calendar cal = Calendar.getInstance();
-        // The comparison is on the formatted string, so a locale change that alters the month
-        // abbreviation also triggers regeneration.
-        String date = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault()).format(cal.getTime());
-        if (!dateFromPrefs.equals(date)) {
-            SharedPreferences.Editor editor = sharedPreferences.edit();
-            editor.putString("CURRENT_DATE", date);
-            Random random = new Random();
-            String[] numbers = new String[15];
-            for (int i = 0; i < 15; i++) {
-                // nextInt(99) yields 0..98, zero-padded: 7 becomes "07".
-                numbers[i] = String.format("%02d", random.nextInt(99));
-            }
-            for (int i = 0; i < 15; i++) {
-                int index = i + 1;
-                // Stored as NUMBER_1 through NUMBER_15, the keys JodiFragment reads.
-                editor.putString("NUMBER_" + index, numbers[i]);
-            }
-            // The date and the numbers go out in one asynchronous apply.
-            editor.apply();
-        }
         // Hidden last, once the whole setup above has run.
         activity.progressIndicator.setVisibility(View.INVISIBLE);
     }
