@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sattaking.fastresult.R;
 
+import java.io.Serializable;
 import java.util.List;
 import java.util.Locale;
 
@@ -27,7 +28,7 @@ public class LiveFragment extends Fragment {
 
     /**
      * Leaves all fields unset; the framework uses a no-argument constructor when it recreates a
-     * fragment.
+     * fragment, and onCreate then restores them from the saved state.
      */
     public LiveFragment() {
     }
@@ -44,6 +45,27 @@ public class LiveFragment extends Fragment {
     public int day;
     public int year;
 
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            entries = (List<NumberEntry>) savedInstanceState.getSerializable("entries");
+            month = savedInstanceState.getString("month");
+            day = savedInstanceState.getInt("day");
+            year = savedInstanceState.getInt("year");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("entries", (Serializable) entries);
+        outState.putString("month", month);
+        outState.putInt("day", day);
+        outState.putInt("year", year);
+    }
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {

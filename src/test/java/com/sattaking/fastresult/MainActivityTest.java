@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.InetSocketAddress;
@@ -149,6 +150,19 @@ public class MainActivityTest {
             assertEquals(cells[i][0], ((TextView) cell.findViewById(R.id.textViewDate)).getText().toString());
             assertEquals(cells[i][1], ((TextView) cell.findViewById(R.id.textViewNumber)).getText().toString());
         }
+    }
+
+    @Test
+    public void tablePageKeepsItsHeaderAndGridWhenTheActivityIsRecreated() throws Exception {
+        serve(TWO_TABLES);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        runUntil(() -> controller.get().progressIndicator.getVisibility() != View.VISIBLE);
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.recreate();
+        View page = page(controller.get(), LiveFragment.class).getView();
+        assertTrue(((TextView) page.findViewById(R.id.tvMonthName)).getText().toString().contains(
+                Calendar.getInstance().getDisplayName(Calendar.MONTH, Calendar.LONG, Locale.getDefault()).toUpperCase(Locale.ROOT)));
+        assertEquals(1, ((RecyclerView) page.findViewById(R.id.recylerView)).getAdapter().getItemCount());
     }
 
     @Test
