@@ -1,6 +1,7 @@
 package app.result;
 
 import android.os.Handler;
+import android.widget.Toast;
 
 import com.sattaking.fastresult.MainActivity;
 
@@ -41,10 +42,11 @@ public final class DataLoadTask implements Runnable {
     @Override
     public void run() {
         try {
-            // A failed fetch is only printed.
             activity.fetchResults();
         } catch (IOException e) {
             e.printStackTrace();
+            // A failed fetch is told to the user, on the handler's thread.
+            handler.post(() -> Toast.makeText(activity, "Sorry! Results could not be loaded", Toast.LENGTH_LONG).show());
         }
 
         // The UI setup is posted regardless of the fetch outcome, so it builds from whatever
