@@ -1,7 +1,6 @@
 package app.result;
 
 import android.content.SharedPreferences;
-import android.util.Log;
 import android.view.Menu;
 import android.view.View;
 
@@ -79,12 +78,7 @@ public final class SetupUiTask implements Runnable {
         // Jodi tab is added last
         TabLayout tabLayout = activity.tabLayout;
         TabLayout.Tab newTab = tabLayout.newTab();
-        View tabParent = newTab.parent;
-        if (tabParent == null) {
-            throw new IllegalArgumentException("Tab not attached to a TabLayout");
-        }
-        // The title is read through newTab.parent; a null there aborts setup before the pager exists.
-        newTab.setText(tabParent.getResources().getText(R.string.jodi_tab_name));
+        newTab.setText(R.string.jodi_tab_name);
         tabLayout.addTab(newTab, tabLayout.getTabCount() == 0);
 
         // Swipe view pager, kept in sync with the tabs
