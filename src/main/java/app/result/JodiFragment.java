@@ -12,7 +12,6 @@ import android.widget.Toast;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentHostCallback;
 
 import com.sattaking.fastresult.R;
 
@@ -62,13 +61,7 @@ public class JodiFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 // Hosting activity, or null when the fragment is not attached
-                FragmentActivity activity;
-                Object host = JodiFragment.this.getHost();
-                if (host == null) {
-                    activity = null;
-                } else {
-                    activity = JodiFragment.this.getActivity();
-                }
+                FragmentActivity activity = JodiFragment.this.getActivity();
                 u2.a_2 rewardedAd = JodiFragment.this.rewardedAd;
                 // Shows the ad only when one is loaded and the fragment has a host; otherwise it
                 // falls through to the toast.
