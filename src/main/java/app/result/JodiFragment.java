@@ -87,14 +87,14 @@ public class JodiFragment extends Fragment {
         this.singleJodiText = singleView;
         // Keeps the layout's own text as a heading and appends the stored pick under it; a missing
         // key appends nothing.
-        singleView.setText(((Object) this.singleJodiText.getText()) + "\n\n" + sharedPreferences.getString("NUMBER_1", ""));
+        singleView.setText(this.singleJodiText.getText() + "\n\n" + sharedPreferences.getString("NUMBER_1", ""));
         TextView doubleView = (TextView) rootView.findViewById(R.id.tv_doubleJodi);
         this.doubleJodiText = doubleView;
         // The two stored values are joined as, for example, "12 & 34".
-        doubleView.setText(((Object) this.doubleJodiText.getText()) + "\n\n" + sharedPreferences.getString("NUMBER_2", "") + " & " + sharedPreferences.getString("NUMBER_3", ""));
+        doubleView.setText(this.doubleJodiText.getText() + "\n\n" + sharedPreferences.getString("NUMBER_2", "") + " & " + sharedPreferences.getString("NUMBER_3", ""));
         TextView supportView = (TextView) rootView.findViewById(R.id.tv_supportNumbers);
         this.supportText = supportView;
-        StringBuilder sb = new StringBuilder(((Object) supportView.getText()) + "\n\n");
+        StringBuilder sb = new StringBuilder(supportView.getText() + "\n\n");
         // Reads keys NUMBER_4 through NUMBER_15, twelve values, each prefixed " * ", then adds one
         // closing " *": " * 07 * 42 ... *". All fifteen keys are written by SetupUiTask.
         for (int i = 4; i < 16; i++) {
