@@ -5,7 +5,6 @@ import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,7 +34,6 @@ public final class ResultAdapter extends RecyclerView.Adapter<ResultAdapter.Resu
             super(view);
             dateText = (TextView) view.findViewById(R.id.textViewDate);
             numberText = (TextView) view.findViewById(R.id.textViewNumber);
-            RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(R.id.relativeLayout);
         }
     }
 
