@@ -1,5 +1,6 @@
 package app.result;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.Log;
@@ -54,7 +55,7 @@ public class JodiFragment extends Fragment {
             }
         });
         View rootView = layoutInflater.inflate(R.layout.jodi_fragment, viewGroup, false);
-        SharedPreferences sharedPreferences = requireContext().getSharedPreferences("APP_DATA", 0);
+        SharedPreferences sharedPreferences = requireContext().getSharedPreferences("APP_DATA", Context.MODE_PRIVATE);
         AppCompatButton adButton = (AppCompatButton) rootView.findViewById(R.id.watchAdButton);
         this.watchAdButton = adButton;
         adButton.setOnClickListener(new View.OnClickListener() {

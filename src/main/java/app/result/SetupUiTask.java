@@ -1,5 +1,6 @@
 package app.result;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.Menu;
 import android.view.View;
@@ -42,7 +43,7 @@ public final class SetupUiTask implements Runnable {
     public void run() {
         // Generate a fresh set of numbers once per calendar date
         // first, since the pager may create the Jodi view, which reads them, right away.
-        SharedPreferences sharedPreferences = activity.getSharedPreferences("APP_DATA", 0);
+        SharedPreferences sharedPreferences = activity.getSharedPreferences("APP_DATA", Context.MODE_PRIVATE);
         // The empty default makes the first run always generate numbers.
         String dateFromPrefs = sharedPreferences.getString("CURRENT_DATE", "");
         Calendar cal = Calendar.getInstance();

@@ -59,7 +59,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         navigationView = findViewById(R.id.navigationView);
         drawerLayout = findViewById(R.id.drawerLayout);
         progressIndicator = findViewById(R.id.progressIndicator);
-        currentTabIndex = getSharedPreferences("APP_DATA", 0).getInt("TAB_INDEX", 0);
+        currentTabIndex = getSharedPreferences("APP_DATA", MODE_PRIVATE).getInt("TAB_INDEX", 0);
         new Thread(new DataLoadTask(this, new Handler(Looper.getMainLooper()))).start();
     }
 
@@ -73,7 +73,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     }
 
     public void saveTabIndex(int index) {
-        getSharedPreferences("APP_DATA", 0).edit().putInt("TAB_INDEX", index).apply();
+        getSharedPreferences("APP_DATA", MODE_PRIVATE).edit().putInt("TAB_INDEX", index).apply();
     }
 
     @Override
